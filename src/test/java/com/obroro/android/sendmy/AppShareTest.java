@@ -2,6 +2,7 @@ package com.obroro.android.sendmy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,16 +22,16 @@ public class AppShareTest extends AppTest {
 
     @Test
     public void pickedAppIsSharedAsItsStoreLink() {
-        install("com.example.notes", "notes", null, null);
-        install("com.example.alarm", "Alarm", null, null);
-        install("com.android.phone", "Phone", null, null);
+        install("com.example.notes", "notes", null);
+        install("com.example.alarm", "Alarm", null);
+        install("com.android.phone", "Phone", null);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo("com.android.phone")
                 .applicationInfo.flags |= ApplicationInfo.FLAG_SYSTEM;
-        install("com.example.chat", "Chat", Intent.ACTION_SEND, "text/plain");
+        install("com.example.chat", "Chat", sends("text/plain"));
         MainActivity main = launch(null);
 
         tapBall(main, R.string.app);
-        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+        Intent pick = shadowOf(main).getNextStartedActivity();
         controllerOf(main).pause().stop();
         Activity select = start(pick);
         GridView grid = (GridView) select.findViewById(R.id.grid_view);
@@ -41,6 +42,14 @@ public class AppShareTest extends AppTest {
         }
         assertEquals("Alarm,Chat,notes,", labels.toString().replace(main.getString(R.string.app_name) + ",", ""));
         assertTrue(((AdView) select.findViewById(R.id.adView)).isLoading());
+
+        // A weekly app that is not installed opens its store page; MainActivity, stopped behind, does not.
+        tap(select.findViewById(R.id.weekyapps_layout), "Simon");
+        assertFalse(select.isFinishing());
+        assertEquals(Uri.parse("http://play.google.com/store/apps/details?id=com.weeklyapps.android.cmon"),
+                shadowOf(select).getNextStartedActivity().getData());
+        assertNull(shadowOf(main).getNextStartedActivity());
+
         tapApp(select, "notes");
 
         ShadowActivity result = shadowOf(select);
@@ -58,16 +67,12 @@ public class AppShareTest extends AppTest {
     }
 
     @Test
-    public void weeklyRowReturnsAnInstalledAppAndOpensTheStoreForOneNotInstalled() {
-        install("com.weeklyapps.android.tapit", "Tap it!", null, null);
+    public void installedWeeklyAppIsReturnedLikeAnyApp() {
+        install("com.weeklyapps.android.tapit", "Tap it!", null);
         Activity select = start(ShareType.APP.getPickIntent());
 
-        tap(select.findViewById(R.id.weekyapps_layout), "Simon");
-        assertFalse(select.isFinishing());
-        assertEquals(Uri.parse("http://play.google.com/store/apps/details?id=com.weeklyapps.android.cmon"),
-                shadowOf(select).getNextStartedActivity().getData());
-
         tap(select.findViewById(R.id.weekyapps_layout), "Tap it!");
+
         assertTrue(select.isFinishing());
         assertEquals("com.weeklyapps.android.tapit", shadowOf(select).getResultIntent().getData().toString());
     }

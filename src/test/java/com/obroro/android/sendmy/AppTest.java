@@ -110,8 +110,8 @@ public abstract class AppTest {
         throw new AssertionError(label + " is not in the grid");
     }
 
-    /** Installs an app with one activity that takes that action and type. */
-    static void install(String pkg, String label, String action, String type) {
+    /** Installs an app, with one activity that takes the filter's intents when one is given. */
+    static void install(String pkg, String label, IntentFilter filter) {
         PackageInfo info = new PackageInfo();
         info.packageName = pkg;
         info.applicationInfo = new ApplicationInfo();
@@ -119,14 +119,19 @@ public abstract class AppTest {
         info.applicationInfo.nonLocalizedLabel = label;
         ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         packages.installPackage(info);
-        if (action != null) {
+        if (filter != null) {
             ComponentName activity = new ComponentName(pkg, pkg + ".Main");
             packages.addActivityIfNotPresent(activity).nonLocalizedLabel = label;
-            try {
-                packages.addIntentFilterForActivity(activity, new IntentFilter(action, type));
-            } catch (IntentFilter.MalformedMimeTypeException e) {
-                throw new AssertionError(e);
-            }
+            packages.addIntentFilterForActivity(activity, filter);
+        }
+    }
+
+    /** A filter for ACTION_SEND of that type. */
+    static IntentFilter sends(String type) {
+        try {
+            return new IntentFilter(Intent.ACTION_SEND, type);
+        } catch (IntentFilter.MalformedMimeTypeException e) {
+            throw new AssertionError(e);
         }
     }
 

@@ -11,6 +11,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -20,7 +21,7 @@ public class ChooserTest extends AppTest {
 
     @Test
     public void clipboardTextReachesTheChosenApp() {
-        install("com.example.chat", "Chat", Intent.ACTION_SEND, "text/plain");
+        install("com.example.chat", "Chat", sends("text/plain"));
         MainActivity main = launch(null);
         ((ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("", "hello"));
 
@@ -47,9 +48,14 @@ public class ChooserTest extends AppTest {
 
     @Test
     public void pickedPictureReachesTheChosenAppAsStream() {
-        install("com.example.gallery", "Gallery", Intent.ACTION_SEND, "image/*");
+        install("com.example.gallery", "Gallery", sends("image/*"));
         MainActivity main = launch(null);
         Uri picture = Uri.parse("content://media/external/images/media/7");
+
+        tapBall(main, R.string.picture);
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        idle();
+        assertNull(shown(main, R.string.send_by));
 
         tapBall(main, R.string.picture);
         Intent picker = shadowOf(main).getNextStartedActivityForResult().intent;
@@ -74,17 +80,22 @@ public class ChooserTest extends AppTest {
     }
 
     @Test
-    public void weeklyRowOpensTheStorePageOfAnAppNotInstalled() {
+    public void weeklyRowOpensAnInstalledAppElseItsStorePage() {
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        install("com.weeklyapps.android.tapit", "Tap it!", launcher);
         MainActivity main = launch(null);
         ((ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("", "hi"));
         tapBall(main, R.string.clipboard);
         assertNull(shown(main.findViewById(R.id.weekyapps_layout), main.getString(R.string.app_name)));
 
         tap(main.findViewById(R.id.weekyapps_layout), "Simon");
-
         assertEquals(Uri.parse("http://play.google.com/store/apps/details?id=com.weeklyapps.android.cmon"),
                 shadowOf(main).getNextStartedActivity().getData());
         assertTrue(tracked().contains("&ec=WeeklyAppSelected.Main"));
+
+        tap(main.findViewById(R.id.weekyapps_layout), "Tap it!");
+        assertEquals("com.weeklyapps.android.tapit", shadowOf(main).getNextStartedActivity().getComponent().getPackageName());
     }
 
     @Test

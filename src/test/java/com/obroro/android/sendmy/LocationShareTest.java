@@ -21,7 +21,7 @@ public class LocationShareTest extends AppTest {
 
     @Test
     public void tappedPointIsSharedAsAMapLink() {
-        install("com.example.chat", "Chat", Intent.ACTION_SEND, "text/plain");
+        install("com.example.chat", "Chat", sends("text/plain"));
         MainActivity main = launch(null);
         tapBall(main, R.string.location);
         Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;

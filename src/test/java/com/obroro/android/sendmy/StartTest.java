@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -38,7 +37,11 @@ public class StartTest extends AppTest {
             View ball = balls.getChildAt(i);
             assertEquals(main.getString(names[i]), ((TextView) ball.findViewById(R.id.text)).getText().toString());
             assertTrue(ball.isClickable());
-            System.out.println(ball.getTag() + " " + ball.getWidth());
+            // Evenly round the centre, starting on the right: 60 degrees apart, touching the edge.
+            float x = ball.getTranslationX();
+            float y = ball.getTranslationY();
+            assertEquals((balls.getWidth() - ball.getWidth()) / 2, Math.hypot(x, y), 1);
+            assertEquals(60 * i, (Math.toDegrees(Math.atan2(y, x)) + 360) % 360, 1);
         }
         assertFalse(main.findViewById(R.id.send).isEnabled());
 

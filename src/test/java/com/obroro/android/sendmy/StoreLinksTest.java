@@ -3,7 +3,6 @@ package com.obroro.android.sendmy;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
@@ -12,7 +11,6 @@ import com.obroro.android.sendmy.control.SocialController_;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPackageManager;
 
 public class StoreLinksTest extends AppTest {
 
@@ -51,14 +49,10 @@ public class StoreLinksTest extends AppTest {
 
     /** Leaves one app that views links of that scheme, and makes an unhandled intent throw. */
     private static void handleOnly(String scheme) {
-        install("com.example.viewer", "Viewer", null, null);
-        ComponentName viewer = new ComponentName("com.example.viewer", "com.example.viewer.View");
-        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        packages.addActivityIfNotPresent(viewer);
         IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         filter.addDataScheme(scheme);
-        packages.addIntentFilterForActivity(viewer, filter);
+        install("com.example.viewer", "Viewer", filter);
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
     }
 }

@@ -21,10 +21,6 @@ public class TextWithBottomImageSquareView extends AppWithTextView {
 		super(context, attrs);
 	}
 
-	public TextWithBottomImageSquareView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
-	}
-
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		super.onMeasure(widthMeasureSpec, widthMeasureSpec);
