@@ -58,8 +58,6 @@ public abstract class AppTest {
     MainActivity launch(Bundle extras) {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(launch, 0);
-        launch.setClassName(info.activityInfo.packageName, info.activityInfo.name);
         if (extras != null) {
             launch.putExtras(extras);
         }
