@@ -27,7 +27,8 @@ public class StartExample extends AppTest {
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("Started " + main.getClass().getSimpleName() + " from the launcher intent: the select-send"
-                + " screen, its Send button in the middle of the ring and the Weekly Apps button below: " + png.getAbsolutePath());
+        System.out.println("Started " + main.getClass().getSimpleName() + " from the launcher intent: the select-send screen,"
+                + " Send in the middle of its six balls (a device hides them until Send is tapped) and the Weekly Apps"
+                + " button below: " + png.getAbsolutePath());
     }
 }
