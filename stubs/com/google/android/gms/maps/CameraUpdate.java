@@ -1,15 +1,8 @@
-// Stand-in for Google Maps' CameraUpdate (not served here): where the camera is asked to go.
+// Stand-in for Google Maps' CameraUpdate (not served here): a camera move, which no renderer shows.
 package com.google.android.gms.maps;
-
-import com.google.android.gms.maps.model.LatLng;
 
 public final class CameraUpdate {
 
-    final LatLng target;
-    final float zoom;
-
-    CameraUpdate(LatLng target, float zoom) {
-        this.target = target;
-        this.zoom = zoom;
+    CameraUpdate() {
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Google Maps' GoogleMap (not served here). No renderer and no location device: the map
-// keeps the listeners, markers and camera that the app sets, and tap and onMyLocationFix hand a
+// keeps the listeners and markers that the app sets, and tap and onMyLocationFix hand a
 // user's tap or a device fix to those listeners.
 package com.google.android.gms.maps;
 
@@ -26,7 +26,6 @@ public class GoogleMap {
     private boolean myLocationEnabled;
     private OnMyLocationChangeListener myLocationChangeListener;
     private OnMapClickListener mapClickListener;
-    private CameraUpdate camera;
 
     public void setMyLocationEnabled(boolean enabled) {
         myLocationEnabled = enabled;
@@ -51,7 +50,6 @@ public class GoogleMap {
     }
 
     public void animateCamera(CameraUpdate update) {
-        camera = update;
     }
 
     /** The markers on the map now. */

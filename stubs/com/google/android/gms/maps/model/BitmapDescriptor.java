@@ -1,11 +1,8 @@
-// Stand-in for Google Maps' BitmapDescriptor (not served here): the drawable a marker shows.
+// Stand-in for Google Maps' BitmapDescriptor (not served here): a marker's image, which no renderer shows.
 package com.google.android.gms.maps.model;
 
 public final class BitmapDescriptor {
 
-    final int resourceId;
-
-    BitmapDescriptor(int resourceId) {
-        this.resourceId = resourceId;
+    BitmapDescriptor() {
     }
 }

@@ -4,7 +4,6 @@ package com.google.android.gms.maps.model;
 public final class MarkerOptions {
 
     private LatLng position;
-    private BitmapDescriptor icon;
 
     public MarkerOptions position(LatLng latLng) {
         position = latLng;
@@ -12,7 +11,6 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor descriptor) {
-        icon = descriptor;
         return this;
     }
 
