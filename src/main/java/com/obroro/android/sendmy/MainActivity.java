@@ -79,10 +79,11 @@ public class MainActivity extends BaseEventActivity {
 
         Fabric.with(this, new Crashlytics());
 
-        checkExtras(getIntent());
-        // Only a fresh start adds the select fragment. After recreation the fragment manager has
-        // already restored it, so it is only looked up by tag, which avoids adding a second copy.
+        // Only a fresh start reads the launch type and adds the select fragment. After recreation
+        // the type has already been acted on, and the fragment manager has already restored the
+        // fragment, so it is only looked up by tag, which avoids adding a second copy.
         if(savedInstanceState == null) {
+            checkExtras(getIntent());
             loadSendFragment();
         }else{
             selectSendFragment = (SelectSendFragment) getSupportFragmentManager().findFragmentByTag(TAG_SHARE_FRAGMENT);

@@ -123,5 +123,7 @@ public class ChooserTest extends AppTest {
 
         controllerOf(main).pause().resume();
         assertNull(shadowOf(main).getNextStartedActivityForResult());
+        controllerOf(main).recreate();
+        assertNull(shadowOf(main).getNextStartedActivityForResult());
     }
 }
