@@ -96,6 +96,12 @@ public class ChooserTest extends AppTest {
 
         tap(main.findViewById(R.id.weekyapps_layout), "Tap it!");
         assertEquals("com.weeklyapps.android.tapit", shadowOf(main).getNextStartedActivity().getComponent().getPackageName());
+
+        // Installed with nothing to launch: its store page, as for one not installed.
+        install("com.weeklyapps.android.cmon", "Simon", null);
+        tap(main.findViewById(R.id.weekyapps_layout), "Simon");
+        assertEquals(Uri.parse("http://play.google.com/store/apps/details?id=com.weeklyapps.android.cmon"),
+                shadowOf(main).getNextStartedActivity().getData());
     }
 
     @Test

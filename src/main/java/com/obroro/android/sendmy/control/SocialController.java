@@ -13,7 +13,8 @@ public class SocialController {
 
     public static final String SENDMY_PKG = "com.obroro.android.sendmy";
 
-    private static final String MARKET_URL = "market://details?id=" + SENDMY_PKG;
+    private static final String MARKET_URL_PARAM = "market://details?id=";
+    private static final String MARKET_URL = MARKET_URL_PARAM + SENDMY_PKG;
     private static final String HTTP_MARKET_URL_PARAM= "http://play.google.com/store/apps/details?id=";
     private static final String HTTP_MARKET_URL = HTTP_MARKET_URL_PARAM + SENDMY_PKG;
 
@@ -77,7 +78,7 @@ public class SocialController {
                     public void run() {
                         IntentBuilder.from(context)
                                 .action(Intent.ACTION_VIEW)
-                                .data(Uri.parse(getAppUrl(pkg)))
+                                .data(Uri.parse(MARKET_URL_PARAM + pkg))
                                 .start();
                     }
                 })
@@ -85,10 +86,15 @@ public class SocialController {
     }
 
     /**
-     * Starts whatever launch intent PackageManager reports for pkg.
+     * Starts whatever launch intent PackageManager reports for pkg. A package with nothing to
+     * launch gets its store page instead.
      */
     public void openApp(Context context, String pkg) {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(pkg);
+        if (intent == null) {
+            goToAppMarket(context, pkg);
+            return;
+        }
         context.startActivity(intent);
     }
 
