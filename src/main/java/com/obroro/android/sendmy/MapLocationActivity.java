@@ -79,6 +79,11 @@ public class MapLocationActivity extends BaseEventActivity implements OnMapReady
     }
 
     private void setupMap() {
+        // onResume runs again after every pause: the map is added once, so it keeps its marker
+        // and tracking stays off after a tap.
+        if (mapFragment != null) {
+            return;
+        }
         mapFragment = MapFragment.newInstance();
         getFragmentManager().beginTransaction().add(R.id.map_container, mapFragment).commit();
         mapFragment.getMapAsync(this);

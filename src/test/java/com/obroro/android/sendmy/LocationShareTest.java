@@ -35,6 +35,9 @@ public class LocationShareTest extends AppTest {
         googleMap.onMyLocationFix(fix);
         assertEquals(40.4, googleMap.getMarkers().get(0).getPosition().latitude, 0);
         googleMap.tap(new LatLng(41.5, 2.25));
+        // After a pause the same map stays, with its marker and without tracking.
+        controllerOf(map).pause().resume();
+        assertEquals(googleMap, ((MapFragment) map.getFragmentManager().findFragmentById(R.id.map_container)).getMap());
         fix.setLatitude(10);
         googleMap.onMyLocationFix(fix);
         tap(map.findViewById(R.id.share_button), map.getString(R.string.share));
