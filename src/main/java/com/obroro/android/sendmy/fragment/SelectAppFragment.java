@@ -92,8 +92,8 @@ public class SelectAppFragment extends BaseAppFragment {
         // Runs on the background thread through runBackground.
         PackageManager pm = getActivity().getPackageManager();
         List<ApplicationInfo> appInfos = pm.getInstalledApplications(0);
-        // Keyed by label and ignoring case, so the list comes out alphabetical. Two apps whose
-        // labels match apart from case collapse to the one seen last.
+        // Keyed by label and ignoring case, so the list comes out alphabetical. The package after
+        // a \0, which sorts before any character, keeps apps with the same label apart.
         TreeMap<String, App> treeApps = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
 
         int count = appInfos.size();
@@ -108,7 +108,7 @@ public class SelectAppFragment extends BaseAppFragment {
             // FLAG_SYSTEM is bit 0, so comparing with 1 tests exactly that flag.
             if ((appInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 1)
                 continue;
-            treeApps.put(app.label, app);
+            treeApps.put(app.label + '\0' + app.pkg, app);
         }
 
         return new ArrayList<>(treeApps.values());

@@ -99,8 +99,9 @@ public class SendByAppFragment extends BaseAppFragment {
         Intent intent = getIntentFilter();
         // Each ResolveInfo is one activity, so one package can appear more than once.
         List<ResolveInfo> resInfo = pm.queryIntentActivities(intent, 0);
-        // Keyed by label and ignoring case. Activities with equal labels collapse to the last one,
-        // and different labels keep separate entries for the same package.
+        // Keyed by label and ignoring case, then by package after a \0, which sorts before any
+        // character. Apps with equal labels keep their own entries; activities of one package with
+        // equal labels collapse to the last one, and different labels keep separate entries.
         TreeMap<String, App> treeApps = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
 
         int count = resInfo.size();
@@ -112,7 +113,7 @@ public class SendByAppFragment extends BaseAppFragment {
             app.icon = ri.loadIcon(pm);
             app.label = ri.loadLabel(pm).toString();
             app.pkg = ri.activityInfo.applicationInfo.packageName;
-            treeApps.put(app.label, app);
+            treeApps.put(app.label + '\0' + app.pkg, app);
         }
 
         return new ArrayList<>(treeApps.values());
