@@ -9,7 +9,7 @@ import android.content.Intent;
 public enum ShareType {
     CONTACT(0,null,null),
 
-    LOCATION(1,new Intent().setAction("com.obroro.android.sendmy.SHARE_LOCATION"),
+    LOCATION(1,new Intent().setAction(MapLocationActivity.ACTION_SHARE_LOCATION),
             new Intent(Intent.ACTION_SEND).setType("text/plain")
     ),
 
@@ -44,10 +44,10 @@ public enum ShareType {
     private Intent sendIntent;
 
 
-    ShareType(int id, Intent iPck, Intent iSen) {
+    ShareType(int id, Intent pickIntent, Intent sendIntent) {
         this.id = id;
-        this.pickIntent = iPck;
-        this.sendIntent = iSen;
+        this.pickIntent = pickIntent;
+        this.sendIntent = sendIntent;
     }
 
     public int getId() {
