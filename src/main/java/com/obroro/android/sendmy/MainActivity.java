@@ -111,27 +111,27 @@ public class MainActivity extends BaseEventActivity {
             getSupportFragmentManager().popBackStack();
             switch (extraSharedType){
                 case TEXT:
-                    tracker.trackEvent("Widget", "Clipboard", "");
+                    tracker.trackEvent(AnalyticsController.CATEGORY_WIDGET, AnalyticsController.ACTION_CLIPBOARD, "");
                     startTextShare();
                     break;
                 case AUDIO:
-                    tracker.trackEvent("Widget", "Audio", "");
+                    tracker.trackEvent(AnalyticsController.CATEGORY_WIDGET, AnalyticsController.ACTION_AUDIO, "");
                     startAudioShare();
                     break;
                 case VIDEO:
-                    tracker.trackEvent("Widget", "Video", "");
+                    tracker.trackEvent(AnalyticsController.CATEGORY_WIDGET, AnalyticsController.ACTION_VIDEO, "");
                     startVideoShare();
                     break;
                 case IMAGE:
-                    tracker.trackEvent("Widget", "Image", "");
+                    tracker.trackEvent(AnalyticsController.CATEGORY_WIDGET, AnalyticsController.ACTION_IMAGE, "");
                     startImageShare();
                     break;
                 case APP:
-                    tracker.trackEvent("Widget", "App", "");
+                    tracker.trackEvent(AnalyticsController.CATEGORY_WIDGET, AnalyticsController.ACTION_APP, "");
                     startAppShare();
                     break;
                 case LOCATION:
-                    tracker.trackEvent("Widget", "Location", "");
+                    tracker.trackEvent(AnalyticsController.CATEGORY_WIDGET, AnalyticsController.ACTION_LOCATION, "");
                     startLocationShare();
                     break;
             }
@@ -330,37 +330,37 @@ public class MainActivity extends BaseEventActivity {
      * widget path uses.
      */
     public void onEvent(AppShareEvent event){
-        tracker.trackEvent("ShareButton", "App", "");
+        tracker.trackEvent(AnalyticsController.CATEGORY_SHARE_BUTTON, AnalyticsController.ACTION_APP, "");
         startAppShare();
     }
 
     public void onEvent(TextShareEvent event){
-        tracker.trackEvent("ShareButton", "Clipboard", "");
+        tracker.trackEvent(AnalyticsController.CATEGORY_SHARE_BUTTON, AnalyticsController.ACTION_CLIPBOARD, "");
         startTextShare();
     }
 
     public void onEvent(AudioShareEvent event){
-        tracker.trackEvent("ShareButton", "Audio", "");
+        tracker.trackEvent(AnalyticsController.CATEGORY_SHARE_BUTTON, AnalyticsController.ACTION_AUDIO, "");
         startAudioShare();
     }
 
     public void onEvent(VideoShareEvent event){
-        tracker.trackEvent("ShareButton", "Video", "");
+        tracker.trackEvent(AnalyticsController.CATEGORY_SHARE_BUTTON, AnalyticsController.ACTION_VIDEO, "");
         startVideoShare();
     }
 
     public void onEvent(ImageShareEvent event){
-        tracker.trackEvent("ShareButton", "Image", "");
+        tracker.trackEvent(AnalyticsController.CATEGORY_SHARE_BUTTON, AnalyticsController.ACTION_IMAGE, "");
         startImageShare();
     }
 
     public void onEvent(LocationShareEvent event){
-        tracker.trackEvent("ShareButton", "Location", "");
+        tracker.trackEvent(AnalyticsController.CATEGORY_SHARE_BUTTON, AnalyticsController.ACTION_LOCATION, "");
         startLocationShare();
     }
 
     public void onEvent(WeeklyAppsSelectedEvent app){
-        tracker.trackEvent("WeeklyAppSelected.Main", app.pkg, "");
+        tracker.trackEvent(AnalyticsController.CATEGORY_WEEKLYAPP_SELECTED_MAIN, app.pkg, "");
         // Installed apps are opened directly; the others go to their market page.
         if(app.installed){
             socialControl.openApp(this, app.pkg);

@@ -47,7 +47,7 @@ public class SendAppActivity extends BaseEventActivity {
      * An app picked from the list goes straight back to the caller as the result.
      */
     public void onEvent(final AppSelectedEvent appEvent) {
-        tracker.trackEvent("App", appEvent.pkg, "");
+        tracker.trackEvent(AnalyticsController.CATEGORY_SHARE_APP, appEvent.pkg, "");
         result(appEvent.pkg);
     }
 
@@ -57,10 +57,10 @@ public class SendAppActivity extends BaseEventActivity {
      */
     public void onEvent(WeeklyAppsSelectedEvent app) {
         if (app.installed) {
-            tracker.trackEvent("App", app.pkg, "");
+            tracker.trackEvent(AnalyticsController.CATEGORY_SHARE_APP, app.pkg, "");
             result(app.pkg);
         } else {
-            tracker.trackEvent("WeeklyAppSelected.Share", app.pkg, "");
+            tracker.trackEvent(AnalyticsController.CATEGORY_WEEKLYAPP_SELECTED_SHARE, app.pkg, "");
             weeklyApp(app.pkg);
         }
 
