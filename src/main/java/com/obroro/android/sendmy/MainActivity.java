@@ -263,9 +263,9 @@ public class MainActivity extends BaseEventActivity {
     private void sendType(ShareType type, Uri contentUri, String text){
         // Each call sets either a uri or a text and leaves the other null.
         Bundle bundle = new Bundle();
-        bundle.putSerializable("type", type);
-        bundle.putParcelable("content", contentUri);
-        bundle.putString("text", text);
+        bundle.putSerializable(SendByAppFragment.TYPE, type);
+        bundle.putParcelable(SendByAppFragment.CONTENT, contentUri);
+        bundle.putString(SendByAppFragment.TEXT, text);
 
         // The generated subclass is used so that annotated fields get injected.
         SendByAppFragment selectApp =  new SendByAppFragment_();
