@@ -152,7 +152,7 @@ public class SendSelectView extends RelativeLayout {
     private void toSendState() {
 	sendShown = true;
 	Animation anim = AnimationHelper.getToOpaqueAnimation();
-	anim.setDuration(1000);
+	anim.setDuration(SHOW_ANIM);
 	sendButton.startAnimation(anim);
 	hideButtons();
 	enableSendButton(true);
