@@ -142,10 +142,10 @@ public class LoadingView extends RelativeLayout {
 		@Override
 		public void run() {
 
-		    Pair<Integer, Integer> linear = CircleLocator.getCirclePosition(currentDegree, getWidth() / 2 - (newView.getWidth() / 2));
-		    newView.setTranslationX(linear.first);
-		    newView.setTranslationY(linear.second);
-		    newView.setTag(linear);
+		    Pair<Integer, Integer> position = CircleLocator.getCirclePosition(currentDegree, getWidth() / 2 - (newView.getWidth() / 2));
+		    newView.setTranslationX(position.first);
+		    newView.setTranslationY(position.second);
+		    newView.setTag(position);
 		}
 	    });
 	    addView(newView);

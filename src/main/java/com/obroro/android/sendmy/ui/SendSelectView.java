@@ -129,10 +129,10 @@ public class SendSelectView extends RelativeLayout {
 
 		    // The radius uses this view's width, not the container's: 600 px wide with 120 px
 		    // balls gives 240 px.
-		    Pair<Integer, Integer> linear = CircleLocator.getCirclePosition(currentDegree, getWidth() / 2 - (newView.getWidth() / 2));
-		    newView.setTranslationX(linear.first);
-		    newView.setTranslationY(linear.second);
-		    newView.setTag(linear);
+		    Pair<Integer, Integer> position = CircleLocator.getCirclePosition(currentDegree, getWidth() / 2 - (newView.getWidth() / 2));
+		    newView.setTranslationX(position.first);
+		    newView.setTranslationY(position.second);
+		    newView.setTag(position);
 
 		}
 	    });
