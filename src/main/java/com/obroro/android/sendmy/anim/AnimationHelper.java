@@ -58,8 +58,8 @@ public final class AnimationHelper {
     }
 
     /**
-     * Reverse of the left move: starts 170 px out in that example, then bounces back to its own
-     * spot while fading in.
+     * Reverse of the left move: starts halfParentSize - halfViewSize px to the right, then bounces
+     * back to its own spot while fading in.
      */
     public static Animation getMiddleToLeftAnimation(int halfParentSize,int halfViewSize) {
         AnimationSet s = new AnimationSet(false);
